@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 import standin.WebServer
 
 /**
@@ -35,17 +36,23 @@ abstract class AppTest {
     @Before
     fun startApp() {
         WebServer.start()
+        database.getReference("").setValue(null)
+        newDevice()
+    }
+
+    /** A device id of its own, and nothing left that an earlier screen started. */
+    fun newDevice() {
         device = "device${System.nanoTime()}"
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
-        database.getReference("").setValue(null)
         runFor(200)
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     /** Runs the main looper while real time passes, until done() holds or the time is out. */
     fun waitFor(millis: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return true
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
@@ -55,6 +62,8 @@ abstract class AppTest {
     fun runFor(millis: Long) {
         waitFor(millis) { false }
     }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()
@@ -81,12 +90,17 @@ abstract class AppTest {
         return value
     }
 
-    /** The texts of a list's rows, once it has laid them out. */
-    fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    /** A list's row at that position, bound as the list binds one that it shows. */
+    fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
     }
+
+    fun rows(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).map { texts(row(list, it)).joinToString(" ") }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.text.isNullOrEmpty()) emptyList() else listOf(view.text.toString())

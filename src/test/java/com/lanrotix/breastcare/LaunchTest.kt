@@ -8,6 +8,7 @@ import standin.WebServer
 
 class LaunchTest : AppTest() {
     private fun opens(subscription: String?): String? {
+        newDevice()
         database.getReference("users").child(device).child("subscription").setValue(subscription)
         val launcher = start(CheckSubscriptionActivity::class.java)
         return next(launcher).component?.className

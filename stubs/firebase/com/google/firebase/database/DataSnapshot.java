@@ -1,6 +1,8 @@
 /* Stand-in for the Firebase Realtime Database client's DataSnapshot: see FirebaseDatabase. */
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 import java.lang.reflect.Method;
 import java.util.Map;
 
@@ -13,6 +15,7 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    @Nullable
     public String getKey() {
         return reference.path.isEmpty() ? null : reference.path.get(reference.path.size() - 1);
     }
@@ -22,11 +25,13 @@ public class DataSnapshot {
     }
 
     /** What is stored here: a leaf, a Map for a node, or null when nothing is. */
+    @Nullable
     public Object getValue() {
         return value;
     }
 
     /** The value as that class: a node fills a new object through its setters or public fields. */
+    @Nullable
     public <T> T getValue(Class<T> type) {
         if (!(value instanceof Map) || type.isInstance(value)) {
             return type.cast(value);
