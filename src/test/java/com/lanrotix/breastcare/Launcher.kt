@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class Launcher {
                 activity = Robolectric.buildActivity(type, intent).setup().get()
                 quietSince = System.currentTimeMillis()
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
             intent = shadowOf(app).nextStartedActivity
         }
