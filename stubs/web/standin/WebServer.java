@@ -37,7 +37,8 @@ public final class WebServer {
     public static Path geolocations = Paths.get("stubs/geolocation.tsv");
     /** Where the mailer records each mail that it would send. */
     public static final Path MAILS = Paths.get("target/mails.txt");
-    private static final Path CONTENT = Paths.get("stubs/content");
+    /** What the content server serves. */
+    public static Path content = Paths.get("stubs/content");
     private static final List<String> MAIL_FIELDS = Arrays.asList("country", "appVersion", "city", "region",
             "zip", "continent", "timezone", "currency", "androidID", "handset", "osVersion", "ip", "isp");
     private static boolean started;
@@ -142,7 +143,7 @@ public final class WebServer {
     }
 
     private static void serveFile(HttpExchange exchange) throws IOException {
-        Path file = CONTENT.resolve(exchange.getRequestURI().getPath().substring(1));
+        Path file = content.resolve(exchange.getRequestURI().getPath().substring(1));
         if (!Files.isRegularFile(file)) {
             reply(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;

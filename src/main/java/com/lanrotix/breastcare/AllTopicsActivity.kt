@@ -48,7 +48,7 @@ class AllTopicsActivity : AppCompatActivity() {
                 holder.txtTopicTitle.text = model.topicTitle
                 holder.itemView.setOnClickListener {
                     val intent = Intent(this@AllTopicsActivity, TopicActivity::class.java)
-                    intent.putExtra("topicTitle", getItem(position).topicTitle)
+                    intent.putExtra("topicTitle", model.topicTitle)
                     startActivity(intent)
                     overridePendingTransition(R.anim.slide_in_from_right, R.anim.fade_to_dark)
                 }

@@ -6,12 +6,14 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.ImageRequest
 import com.android.volley.toolbox.Volley
 import com.lanrotix.breastcare.databinding.ActivityArticleBinding
 
 class ArticleActivity : AppCompatActivity() {
     private lateinit var binding: ActivityArticleBinding
+    private var queue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +34,12 @@ class ArticleActivity : AppCompatActivity() {
             Log.d(TAG, "Failed to load the image")
             binding.progressBar.visibility = View.GONE
         })
-        Volley.newRequestQueue(this).add(request)
+        queue = Volley.newRequestQueue(this).apply { add(request) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        queue?.stop()
     }
 
     @Deprecated("Deprecated in Java")

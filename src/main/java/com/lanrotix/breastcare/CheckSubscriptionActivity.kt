@@ -29,6 +29,7 @@ class CheckSubscriptionActivity : AppCompatActivity() {
     }
 
     private lateinit var binding: ActivityCheckSubscriptionBinding
+    private var subscriptionListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,6 +130,7 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                                     androidID, handset.toString(), osVersion, ip, isp
                                 )
                             }
+                            timer.cancel()
                         }
                     }, 5000)
                     saveGeoLocation()
@@ -210,6 +212,7 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                 database.child("zip").setValue(Constants.ZIP)
 
                 Log.d(TAG, "Geolocation + user data saved")
+                timer.cancel()
             }
         }, 3000)
     }
@@ -218,13 +221,14 @@ class CheckSubscriptionActivity : AppCompatActivity() {
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
         val reqFormat = SimpleDateFormat("dd MMM yyyy, h:mm a")
+        reqFormat.timeZone = calendar.timeZone
         return reqFormat.format(calendar.time)
     }
 
     private fun checkSubscription() {
         val database =
             Firebase.database.getReference("users").child(getAndroidID()).child("subscription")
-        database.addValueEventListener(object : ValueEventListener {
+        subscriptionListener = database.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.value != null) {
                     if (snapshot.value == "yes") {
@@ -256,5 +260,11 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                 Log.d(TAG, "Failed to read value", error.toException())
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Firebase.database.getReference("users").child(getAndroidID()).child("subscription")
+            .removeEventListener(subscriptionListener!!)
     }
 }

@@ -25,6 +25,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -59,6 +60,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
     private lateinit var binding: ActivityMainBinding
+    private var subscriptionListener: ValueEventListener? = null
+    private var queue: RequestQueue? = null
 
     companion object{
         private val TAG = "ActivityMain"
@@ -132,7 +135,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun getGeoLocation() {
         // Loading the geo-location data to our app when the view is built
-        val queue = Volley.newRequestQueue(this)
+        queue = Volley.newRequestQueue(this)
         val url =
             "http://ip-api.com/json/?fields=status,message,continent,country,countryCode,region,regionName,city,zip,lat,lon,timezone,currency,isp,org,as,query"
         val jsonComponentRequest: JsonObjectRequest =
@@ -176,14 +179,14 @@ class MainActivity : AppCompatActivity() {
                     return params
                 }
             }
-        queue.add(jsonComponentRequest)
+        queue?.add(jsonComponentRequest)
     }
 
     private fun checkSubscription() {
         val database = Firebase.database
         var myRef = database.getReference("users").child(getAndroidID()).child("subscription")
         // Read from the database
-        myRef.addValueEventListener(object: ValueEventListener {
+        subscriptionListener = myRef.addValueEventListener(object: ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
@@ -240,7 +243,7 @@ class MainActivity : AppCompatActivity() {
             override fun onBindViewHolder(holder: ArticleHolder, position: Int, article: Article) {
                 holder.txtTopicTitle.text = article.topicTitle
                 holder.itemView.setOnClickListener {
-                    val topicTitle = getItem(position).topicTitle
+                    val topicTitle = article.topicTitle
                     val intent = Intent(this@MainActivity, TopicActivity::class.java).apply {
                         putExtra("topicTitle", topicTitle)
                     }
@@ -292,9 +295,9 @@ class MainActivity : AppCompatActivity() {
             override fun onBindViewHolder(holder: ArticleHolder, position: Int, article: Article) {
                 holder.txtArticleTitle.text = article.articleTitle
                 holder.itemView.setOnClickListener {
-                    val articleImage = getItem(position).articleImage
-                    val articleTitle = getItem(position).articleTitle
-                    val articleDescription = getItem(position).articleDescription
+                    val articleImage = article.articleImage
+                    val articleTitle = article.articleTitle
+                    val articleDescription = article.articleDescription
                     val intent = Intent(this@MainActivity, ArticleActivity::class.java).apply {
                         putExtra("articleImage", articleImage)
                         putExtra("articleTitle", articleTitle)
@@ -317,6 +320,7 @@ class MainActivity : AppCompatActivity() {
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
         val dateFormat = SimpleDateFormat("dd MMM yyyy, h:mm a")
+        dateFormat.timeZone = calendar.timeZone
         return dateFormat.format(calendar.time)
     }
 
@@ -330,6 +334,7 @@ class MainActivity : AppCompatActivity() {
                         val intent = Intent(this@MainActivity, AboutActivity::class.java)
                         startActivity(intent)
                         overridePendingTransition(R.anim.slide_in_from_right, R.anim.fade_to_dark)
+                        timer.cancel()
                     }
                 }, 300)
                 true
@@ -341,6 +346,7 @@ class MainActivity : AppCompatActivity() {
                     override fun run() {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lanrotix.breastcare"))
                         startActivity(intent)
+                        timer.cancel()
                     }
                 }, 300)
                 true
@@ -391,5 +397,8 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         mAdapterTopics!!.stopListening()
         mAdapterFeaturedArticles!!.stopListening()
+        Firebase.database.getReference("users").child(getAndroidID()).child("subscription")
+            .removeEventListener(subscriptionListener!!)
+        queue?.stop()
     }
 }

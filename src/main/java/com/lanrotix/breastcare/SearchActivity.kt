@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -114,7 +115,11 @@ class SearchActivity : AppCompatActivity() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-        }) { error: VolleyError -> error.printStackTrace() }
+        }) { error: VolleyError ->
+            error.printStackTrace()
+            binding.layoutSearchLoader.visibility = View.GONE
+            Toast.makeText(this, R.string.search_failed, Toast.LENGTH_LONG).show()
+        }
         requestQueue?.add(objectRequest)
     }
 
@@ -130,6 +135,11 @@ class SearchActivity : AppCompatActivity() {
         // Only the adapter gets the filtered result. The full list itself is never changed, so
         // each keystroke filters from all loaded articles.
         articleAdapter?.update(filteredlist as List<Articles>?)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
     }
 
     @Deprecated("This method has been deprecated in favor of using the\n      {@link OnBackPressedDispatcher} via {@link #getOnBackPressedDispatcher()}.\n      The OnBackPressedDispatcher controls how back button events are dispatched\n      to one or more {@link OnBackPressedCallback} objects.")

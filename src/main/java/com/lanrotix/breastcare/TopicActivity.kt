@@ -83,12 +83,12 @@ class TopicActivity : AppCompatActivity() {
                     val isSubscribed = subscription.getBoolean("VHSubscriptionStatus", false)
                     // Access order: subscribers open any article. Otherwise only articles with a
                     // non-null free value open, and all others lead to AccessAllArticlesActivity.
-                    // The free value is read at bind time, while article fields are read at click
-                    // time through getItem(position).
+                    // The free value and the article fields are those bound to this row, so a row
+                    // that moves without a rebind still opens the article that it shows.
                     if (isSubscribed) {
-                        val articleImage = getItem(position).articleImage
-                        val articleTitle = getItem(position).articleTitle
-                        val articleDescription = getItem(position).articleDescription
+                        val articleImage = model.articleImage
+                        val articleTitle = model.articleTitle
+                        val articleDescription = model.articleDescription
                         val intent = Intent(context, ArticleActivity::class.java)
                         intent.putExtra("articleImage", articleImage)
                         intent.putExtra("articleTitle", articleTitle)
@@ -96,9 +96,9 @@ class TopicActivity : AppCompatActivity() {
                         startActivity(intent)
                         overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.fade_to_dark)
                     } else if (free != null) {
-                        val articleImage = getItem(position).articleImage
-                        val articleTitle = getItem(position).articleTitle
-                        val articleDescription = getItem(position).articleDescription
+                        val articleImage = model.articleImage
+                        val articleTitle = model.articleTitle
+                        val articleDescription = model.articleDescription
                         val intent = Intent(context, ArticleActivity::class.java)
                         intent.putExtra("articleImage", articleImage)
                         intent.putExtra("articleTitle", articleTitle)

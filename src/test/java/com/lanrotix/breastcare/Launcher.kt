@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import standin.WebServer
 
@@ -35,14 +36,19 @@ class Launcher {
 
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
+        val open = mutableListOf<ActivityController<out Activity>>()
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() - quietSince < 2000) {
+        // Long enough for a new device's record (3 s) and mail (5 s) to go out.
+        while (System.currentTimeMillis() - quietSince < 6000) {
             if (intent != null) {
                 val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-                activity = Robolectric.buildActivity(type, intent).setup().get()
+                open += Robolectric.buildActivity(type, intent).setup()
+                activity = open.last().get()
                 quietSince = System.currentTimeMillis()
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // A screen that has finished is destroyed, as the system does.
+            open.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); open -= it }
             Thread.sleep(20)
             intent = shadowOf(app).nextStartedActivity
         }

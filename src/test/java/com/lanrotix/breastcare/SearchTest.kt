@@ -5,7 +5,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.nio.file.Paths
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import standin.WebServer
 
 class SearchTest : AppTest() {
     @Test
@@ -30,5 +33,19 @@ class SearchTest : AppTest() {
         assertEquals(all, rows(list))
         search.view<View>(R.id.btnBack).performClick()
         assertTrue(search.isFinishing)
+    }
+
+    @Test
+    fun aFailedLoadClosesTheLoaderAndSaysSo() {
+        WebServer.content = Paths.get("target/no-content")
+        try {
+            val search = start(SearchActivity::class.java)
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+            assertEquals(app.getString(R.string.search_failed), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, search.view<View>(R.id.layoutSearchLoader).visibility)
+            assertEquals(0, search.view<RecyclerView>(R.id.recyclerViewSearch).adapter!!.itemCount)
+        } finally {
+            WebServer.content = Paths.get("stubs/content")
+        }
     }
 }
