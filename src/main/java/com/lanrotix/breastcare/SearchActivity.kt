@@ -42,8 +42,7 @@ class SearchActivity : AppCompatActivity() {
         recyclerViewSearch.setHasFixedSize(true)
         recyclerViewSearch.layoutManager = LinearLayoutManager(this)
         list = ArrayList()
-        // This cast holds because list was assigned an ArrayList on the line above.
-        articleAdapter = ArticleAdapter(list as ArrayList<Articles>, this@SearchActivity)
+        articleAdapter = ArticleAdapter(list!!, this@SearchActivity)
         recyclerViewSearch.adapter = articleAdapter
         getData()
         binding.editTextSearch.addTextChangedListener(object : TextWatcher {
@@ -134,7 +133,7 @@ class SearchActivity : AppCompatActivity() {
         }
         // Only the adapter gets the filtered result. The full list itself is never changed, so
         // each keystroke filters from all loaded articles.
-        articleAdapter?.update(filteredlist as List<Articles>?)
+        articleAdapter?.update(filteredlist)
     }
 
     override fun onDestroy() {
