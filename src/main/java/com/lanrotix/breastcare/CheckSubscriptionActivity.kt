@@ -58,7 +58,7 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                 try {
                     if (response.getString("status") == "success") {
 
-                        // [2] ASSIGNING CONSTANT VALUES
+                        // ASSIGNING CONSTANT VALUES
                         Constants.CITY = response.getString("city")
                         Constants.CONTINENT = response.getString("continent")
                         Constants.COUNTRY = response.getString("country")
@@ -124,10 +124,10 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                             val isp = Constants.ISP
                             if (handset != null) {
                                 shootInstallationEmail(
-                                    country, "1.4",
+                                    country, BuildConfig.VERSION_NAME,
                                     city, region, zip,
                                     continent, timezone, currency,
-                                    androidID, handset.toString(), osVersion, ip, isp
+                                    androidID, handset, osVersion, ip, isp
                                 )
                             }
                             timer.cancel()
@@ -194,7 +194,7 @@ class CheckSubscriptionActivity : AppCompatActivity() {
                 // Only reached for new users
                 val database = Firebase.database.getReference("users").child(getAndroidID())
                 database.child("androidID").setValue(getAndroidID())
-                database.child("appVersion").setValue("1.4")
+                database.child("appVersion").setValue(BuildConfig.VERSION_NAME)
                 database.child("city").setValue(Constants.CITY)
                 database.child("continent").setValue(Constants.CONTINENT)
                 database.child("country").setValue(Constants.COUNTRY)
