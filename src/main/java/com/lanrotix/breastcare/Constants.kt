@@ -1,7 +1,7 @@
 package com.lanrotix.breastcare
 
 object Constants {
-    // [1] GEO LOCATION CONSTANTS
+    // GEO LOCATION CONSTANTS
     var LATITUDE: Double = 0.0
     var LONGITUDE: Double = 0.0
     var CITY: String = ""
