@@ -56,8 +56,8 @@ class TopicActivity : AppCompatActivity() {
         // becomes the string "null", which is used as the filter.
         val query = Firebase.database.getReference("articles").orderByChild("articleTopic")
             .equalTo(topic.toString())
-        val parser = FirebaseRecyclerOptions.Builder<Article>().setQuery(query, Article::class.java).build()
-        mAdapter = object : FirebaseRecyclerAdapter<Article, ArticleHolder>(parser) {
+        val options = FirebaseRecyclerOptions.Builder<Article>().setQuery(query, Article::class.java).build()
+        mAdapter = object : FirebaseRecyclerAdapter<Article, ArticleHolder>(options) {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleHolder {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.card_rectangle, parent, false)
