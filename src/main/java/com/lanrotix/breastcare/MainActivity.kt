@@ -253,9 +253,9 @@ class MainActivity : AppCompatActivity() {
             }
         }
         binding.recyclerViewTopics.adapter = mAdapterTopics
-        val linearLayoutManager = GridLayoutManager(this.applicationContext, 3)
-        linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.recyclerViewTopics.layoutManager = linearLayoutManager
+        val layoutManager = GridLayoutManager(this.applicationContext, 3)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        binding.recyclerViewTopics.layoutManager = layoutManager
         binding.recyclerViewTopics.isNestedScrollingEnabled = false
     }
 
@@ -310,9 +310,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding.recyclerViewFeaturedArticles.adapter = mAdapterFeaturedArticles
         val gridNumber = 1
-        val linearLayoutManager = GridLayoutManager(this.applicationContext, gridNumber)
-        linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.recyclerViewFeaturedArticles.layoutManager = linearLayoutManager
+        val layoutManager = GridLayoutManager(this.applicationContext, gridNumber)
+        layoutManager.orientation = RecyclerView.VERTICAL
+        binding.recyclerViewFeaturedArticles.layoutManager = layoutManager
         binding.recyclerViewFeaturedArticles.isNestedScrollingEnabled = false
     }
 
