@@ -368,9 +368,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun createChannel(mChannelID: String, mChannelName: String) {
         if (Build.VERSION.SDK_INT >= 26) {
-            val name = getString(R.string.channel_name)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val channel = NotificationChannel("new_articles", name, importance).apply {
+            val channel = NotificationChannel(mChannelID, mChannelName, importance).apply {
                 enableLights(true)
                 lightColor = Color.BLUE
                 enableVibration(true)
